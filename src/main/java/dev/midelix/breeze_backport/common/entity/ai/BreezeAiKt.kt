@@ -1,0 +1,1 @@
+package dev.midelix.breeze_backport.common.entity.ai
