@@ -4,6 +4,7 @@ import dev.midelix.breeze_backport.client.model.ModelBreeze
 import dev.midelix.breeze_backport.client.model.ModelWindCharge
 import dev.midelix.breeze_backport.client.particle.GustParticle
 import dev.midelix.breeze_backport.client.particle.GustSeedParticle
+import dev.midelix.breeze_backport.client.particle.VoidParticle
 import dev.midelix.breeze_backport.client.renderer.BreezeRenderer
 import dev.midelix.breeze_backport.client.renderer.WindChargeRenderer
 import dev.midelix.breeze_backport.registry.BreezeBackportEntityTypes
@@ -33,6 +34,7 @@ object BreezeBackportClient {
             // smallProvider(), with no texture factory.
             registerParticleRenderer(BreezeBackportParticleTypes.GUST_EMITTER_LARGE.`as`(), GustSeedParticle.largeProvider())
             registerParticleRenderer(BreezeBackportParticleTypes.GUST_EMITTER_SMALL.`as`(), GustSeedParticle.smallProvider())
+            registerParticleRenderer(BreezeBackportParticleTypes.VOID.`as`(), VoidParticle.provider())
         }
     }
 

@@ -80,7 +80,7 @@ data class class_243(@JvmField val field_1352: Double, @JvmField val field_1351:
 
     companion object {
         @JvmField val field_1353 = class_243(0.0, 0.0, 0.0)
-        @JvmStatic fun method_24953(pos: class_2338) = class_243(pos.x + 0.5, pos.y + 0.5, pos.z + 0.5)
+        @JvmStatic fun method_24955(pos: class_2338) = class_243(pos.x + 0.5, pos.y.toDouble(), pos.z + 0.5)
     }
 }
 

@@ -92,6 +92,7 @@ open class class_1297(private val type: class_1299<*>, private val level: class_
     fun method_23318() = pos.field_1351
     fun method_23321() = pos.field_1350
     fun method_23320() = pos.field_1351 + method_5751()
+    fun method_23323(heightScale: Double) = pos.field_1351 + type.height * heightScale
     fun method_19538() = pos
     open fun method_5751() = type.height * 0.85f
     fun method_5814(x: Double, y: Double, z: Double) { pos = class_243(x, y, z) }
@@ -185,7 +186,7 @@ open class class_1309(type: class_1299<out class_1309>, level: class_1937) : cla
     override fun method_5643(source: class_1282, amount: Float): Boolean {
         if (!method_5805() || method_37908().field_9236) return false
         health -= amount
-        (source.method_5529() as? class_1309)?.let { method_18868().method_18878(class_4140.field_18451, it) }
+        method_18868().method_24525(class_4140.field_18451, source, 40)
         if (health > 0) method_6011(source)?.let { method_5783(it, 1f, 1f) }
         else { method_6002()?.let { method_5783(it, 1f, 1f) }; method_31472() }
         return true
@@ -194,7 +195,14 @@ open class class_1309(type: class_1299<out class_1309>, level: class_1937) : cla
     override fun method_5773() {
         if (!method_37908().field_9236) method_6023()
         move(method_18798())
-        method_18799(method_18798().let { class_243(it.field_1352 * 0.6, if (onGround) 0.0 else (it.field_1351 - 0.08) * 0.98, it.field_1350 * 0.6) })
+        method_18799(method_18798().let { if (onGround) class_243(it.field_1352 * 0.6, 0.0, it.field_1350 * 0.6) else it.method_1031(0.0, -0.08, 0.0) })
+    }
+
+    fun method_6057(other: class_1297): Boolean {
+        val from = class_243(method_23317(), method_23320(), method_23321())
+        val to = class_243(other.method_23317(), other.method_23320(), other.method_23321())
+        val steps = (from.method_1022(to) * 4).toInt() + 1
+        return (1 until steps).none { method_37908().method_8320(class_2338.method_49638(from.method_1019(to.method_1020(from).method_1021(it.toDouble() / steps)))).method_51366() }
     }
 
     open fun method_6023() {}

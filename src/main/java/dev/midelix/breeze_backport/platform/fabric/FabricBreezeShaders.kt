@@ -15,7 +15,7 @@ object FabricBreezeShaders {
                 BreezeBackport.id("rendertype_breeze_wind"),
                 class_290.field_1580
             ) {
-                BreezeBackportRenderTypes.setBreezeWindShader(it)
+                BreezeBackportRenderTypes.breezeWindShader = it
             }
         }
     }

@@ -23,7 +23,7 @@ internal object ForgeBreezeShaders {
             /*vertexFormat =*/ DefaultVertexFormat.f_85812_
         )
         event.registerShader(shader) {
-            BreezeBackportRenderTypes.setBreezeWindShader(it)
+            BreezeBackportRenderTypes.breezeWindShader = it
         }
     }
 }

@@ -170,14 +170,14 @@ object BreezeAi {
          * Runs the inherited logic first, then plays BREEZE_SLIDE at volume and pitch 1.0 and
          * marks the breeze SLIDING. Because of the cast, any mob that is not a Breeze fails here.
          */
-        override fun method_18982(level: class_3218, mob: class_1308, time: Long) {
-            super.method_18982(level, mob, time)
+        override fun method_18920(level: class_3218, mob: class_1308, time: Long) {
+            super.method_18920(level, mob, time)
             mob.method_5783(BreezeBackportSoundEvents.BREEZE_SLIDE, 1.0F, 1.0F)
             (mob as Breeze).breezeState = BreezeState.SLIDING
         }
 
-        override fun method_18981(level: class_3218, mob: class_1308, time: Long) {
-            super.method_18981(level, mob, time)
+        override fun method_18926(level: class_3218, mob: class_1308, time: Long) {
+            super.method_18926(level, mob, time)
             val breeze = mob as Breeze
             breeze.breezeState = BreezeState.IDLE
             // When method_18896 reports field_22355 at stop time, stores BREEZE_SHOOT as the

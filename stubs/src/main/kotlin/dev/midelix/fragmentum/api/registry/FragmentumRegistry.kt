@@ -1,6 +1,8 @@
 // Stand-in for the Fragmentum multi-loader library: deferred registration into the game's registries.
 package dev.midelix.fragmentum.api.registry
 
+import com.mojang.serialization.Codec
+import net.minecraft.DataPackRegistries
 import net.minecraft.class_1299
 import net.minecraft.class_1309
 import net.minecraft.class_2378
@@ -29,11 +31,16 @@ class FragmentumRegistry private constructor(val modId: String) {
         entries.add(Deferred { class_5135.registered[entityType.get()] = attributes().method_26866() })
     }
 
+    /** A registry whose entries data packs bring, each read by [codec]. */
+    fun <T> registerDataRegistry(registryKey: class_5321<out class_2378<T>>, codec: Codec<T>) {
+        entries.add(Deferred { DataPackRegistries.add(registryKey, codec) })
+    }
+
     fun registerAll() = entries.forEach { it.get() }
 
     companion object {
         private val registrars = LinkedHashMap<String, FragmentumRegistry>()
         @JvmStatic fun registrar(modId: String) = registrars.getOrPut(modId) { FragmentumRegistry(modId) }
-        @JvmStatic fun registerAll() = registrars.values.forEach { it.registerAll() }
+        fun registerAll() = registrars.values.forEach { it.registerAll() }
     }
 }
