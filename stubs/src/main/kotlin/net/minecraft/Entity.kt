@@ -3,6 +3,8 @@ package net.minecraft
 
 import com.mojang.serialization.Dynamic
 import java.util.function.Predicate
+import kotlin.math.ceil
+import kotlin.math.floor
 
 class class_1299<T : class_1297>(private val factory: class_4049<T>, val group: class_1311, val width: Float, val height: Float, val id: String) {
     fun method_5883(level: class_1937): T? = factory.method_18384(this, level)
@@ -130,18 +132,20 @@ open class class_1297(private val type: class_1299<*>, private val level: class_
     fun method_5783(sound: class_3414, volume: Float, pitch: Float) =
         level.method_43128(null, method_23317(), method_23318(), method_23321(), sound, class_3419.field_15251, volume, pitch)
 
-    /** Moves by the given offset, landing on the top of a solid block below. */
+    /** Moves by the given offset, landing on the top of the first solid block passed on the way down. */
     protected fun move(offset: class_243) {
         var next = pos.method_1019(offset)
-        val below = class_2338(next.field_1352, next.field_1351, next.field_1350)
         onGround = false
-        if (offset.field_1351 <= 0 && level.method_8320(below).method_51366()) {
-            next = class_243(next.field_1352, below.y + 1.0, next.field_1350)
+        if (offset.field_1351 <= 0) for (y in floor(pos.field_1351).toInt() - 1 downTo ceil(next.field_1351).toInt() - 1) {
+            if (!level.method_8320(class_2338(next.field_1352, y.toDouble(), next.field_1350)).method_51366()) continue
+            next = class_243(next.field_1352, y + 1.0, next.field_1350)
             if (offset.field_1351 < -0.5) method_5747(((-offset.field_1351) * 2).toFloat(), 1f, level.method_48963().method_48827())
             velocity = class_243(velocity.field_1352, 0.0, velocity.field_1350)
             onGround = true
+            break
         }
         pos = next
+
     }
 }
 
@@ -166,7 +170,7 @@ class class_5132(val values: Map<class_1320, Double>) {
 }
 
 object class_5135 {
-    val registered = HashMap<class_1299<*>, class_5132>()
+    val registered = hashMapOf<class_1299<*>, class_5132>(class_1299.field_6097 to class_1308.method_26828().method_26866())
     @JvmStatic fun method_26873(type: class_1299<*>): class_5132 = registered[type] ?: error("No attributes for ${type.id}")
 }
 

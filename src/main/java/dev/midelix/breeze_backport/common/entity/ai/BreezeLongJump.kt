@@ -89,7 +89,7 @@ class BreezeLongJump : class_4097<Breeze>(memoryConditions(
     }
 
     /**
-     * The launch velocity of the steepest-first allowed angle whose arc under gravity reaches the
+     * The launch velocity of the shallowest allowed angle whose arc under gravity reaches the
      * spot, or null when every one would need more than the breeze can leap.
      */
     private fun jumpVelocity(breeze: Breeze, spot: class_2338): class_243? {
@@ -117,6 +117,6 @@ class BreezeLongJump : class_4097<Breeze>(memoryConditions(
         const val SPREAD = 2.0
         const val GRAVITY = 0.08
         const val MAX_SPEED = 1.4
-        val ANGLES = listOf(80.0, 75.0, 60.0, 55.0, 40.0)
+        val ANGLES = listOf(40.0, 55.0, 60.0, 75.0, 80.0)
     }
 }
