@@ -34,9 +34,8 @@ class class_4168 {
     }
 }
 
-class class_4142(val pos: class_243, private val speed: Float, private val range: Int) {
+class class_4142(val pos: class_243, private val speed: Float, range: Int) {
     fun method_19095() = speed
-    fun method_19096() = range
 }
 
 abstract class class_4148<in E : class_1309> {
@@ -125,7 +124,6 @@ class class_4095<E : class_1309>(memoryTypes: Collection<class_4140<*>>, sensorT
         val first = activities.firstOrNull { a -> conditions[a].orEmpty().all { method_18876(it.getFirst(), it.getSecond()) } } ?: return
         active = core + first
     }
-    fun method_18906(activity: class_4168) = activity in active
 
     fun method_19542(level: class_3218, entity: E) {
         memories.replaceAll { _, memory -> memory.filter { --it.expiry > 0 } }

@@ -88,26 +88,17 @@ data class class_238(@JvmField val field_1323: Double, @JvmField val field_1322:
                      @JvmField val field_1320: Double, @JvmField val field_1325: Double, @JvmField val field_1324: Double) {
     constructor(a: class_243, b: class_243) : this(minOf(a.field_1352, b.field_1352), minOf(a.field_1351, b.field_1351), minOf(a.field_1350, b.field_1350),
         maxOf(a.field_1352, b.field_1352), maxOf(a.field_1351, b.field_1351), maxOf(a.field_1350, b.field_1350))
-    constructor(pos: class_2338) : this(pos.x.toDouble(), pos.y.toDouble(), pos.z.toDouble(), pos.x + 1.0, pos.y + 1.0, pos.z + 1.0)
 
     fun method_1014(d: Double) = method_1009(d, d, d)
     fun method_1009(x: Double, y: Double, z: Double) = class_238(field_1323 - x, field_1322 - y, field_1321 - z, field_1320 + x, field_1325 + y, field_1324 + z)
-    fun method_989(x: Double, y: Double, z: Double) = class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z)
-    fun method_1012(x: Double, y: Double, z: Double) = class_238(field_1323 + minOf(x, 0.0), field_1322 + minOf(y, 0.0), field_1321 + minOf(z, 0.0),
-        field_1320 + maxOf(x, 0.0), field_1325 + maxOf(y, 0.0), field_1324 + maxOf(z, 0.0))
     fun method_994(o: class_238) = field_1323 < o.field_1320 && field_1320 > o.field_1323 && field_1322 < o.field_1325 && field_1325 > o.field_1322 &&
         field_1321 < o.field_1324 && field_1324 > o.field_1321
-    fun method_1005() = class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2)
 }
 
 data class class_2338(val x: Int, val y: Int, val z: Int) {
     constructor(x: Double, y: Double, z: Double) : this(floor(x).toInt(), floor(y).toInt(), floor(z).toInt())
 
-    fun method_10263() = x
-    fun method_10264() = y
-    fun method_10260() = z
     fun method_10069(dx: Int, dy: Int, dz: Int) = class_2338(x + dx, y + dy, z + dz)
-    fun method_10093(d: class_2350) = method_10069(d.method_10148(), d.method_10164(), d.method_10165())
     fun method_10074() = method_10069(0, -1, 0)
     fun method_10084() = method_10069(0, 1, 0)
     fun method_10062() = this
@@ -136,7 +127,6 @@ object class_3532 {
     @JvmStatic fun method_15374(f: Float) = sin(f)
     @JvmStatic fun method_15362(f: Float) = cos(f)
     @JvmStatic fun method_27285(f: Float) = f * f
-    @JvmStatic fun method_15363(v: Float, min: Float, max: Float) = v.coerceIn(min, max)
 }
 
 class class_5819(seed: Long) {

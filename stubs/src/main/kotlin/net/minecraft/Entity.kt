@@ -28,7 +28,6 @@ class class_1299<T : class_1297>(private val factory: class_4049<T>, val group: 
 
     companion object {
         @JvmField val field_6097 = class_1299<class_1657>({ _, level -> class_1657(level) }, class_1311.field_17715, 0.6f, 1.8f, "minecraft:player")
-        @JvmField val field_6063 = class_1299<class_1541>(::class_1541, class_1311.field_17715, 0.98f, 0.98f, "minecraft:tnt")
     }
 }
 
@@ -50,13 +49,8 @@ class class_2945(private val entity: class_1297) {
     }
 
     companion object {
-        private val counts = HashMap<Class<*>, Int>()
-        @JvmStatic fun <T> method_12791(owner: Class<out class_1297>, handler: class_2941<T>): class_2940<T> {
-            val inherited = generateSequence<Class<*>>(owner.superclass) { it.superclass }.sumOf { counts[it] ?: 0 }
-            val id = inherited + (counts[owner] ?: 0)
-            counts[owner] = (counts[owner] ?: 0) + 1
-            return class_2940(id)
-        }
+        private var next = 0
+        @JvmStatic fun <T> method_12791(owner: Class<out class_1297>, handler: class_2941<T>) = class_2940<T>(next++)
     }
 }
 
@@ -80,7 +74,6 @@ open class class_1297(private val type: class_1299<*>, private val level: class_
     private var yaw = 0f
     private var pitch = 0f
     private var removed = false
-    private var vehicle: class_1297? = null
     protected var onGround = false
 
     init { method_5693() }
@@ -101,7 +94,6 @@ open class class_1297(private val type: class_1299<*>, private val level: class_
     fun method_33574(pos: class_243) { this.pos = pos }
     fun method_18798() = velocity
     fun method_18799(velocity: class_243) { this.velocity = velocity }
-    fun method_18800(x: Double, y: Double, z: Double) { velocity = class_243(x, y, z) }
     fun method_5829() = class_238(pos.field_1352 - type.width / 2, pos.field_1351, pos.field_1350 - type.width / 2,
         pos.field_1352 + type.width / 2, pos.field_1351 + type.height, pos.field_1350 + type.width / 2)
     fun method_36454() = yaw
@@ -123,9 +115,7 @@ open class class_1297(private val type: class_1299<*>, private val level: class_
     open fun method_7325() = false
     fun method_5785() { field_6037 = true }
     fun method_24828() = onGround
-    fun method_5765() = vehicle != null
-    fun method_5854() = vehicle
-    fun method_5804(vehicle: class_1297) = true.also { this.vehicle = vehicle }
+    fun method_5765() = false
     fun method_5799() = level.method_8320(class_2338.method_49638(pos)).method_26204() == class_2246.field_10382
     open fun method_5747(fallDistance: Float, multiplier: Float, source: class_1282) = false
     fun method_48923() = level.method_48963()

@@ -65,7 +65,6 @@ class class_1826(private val type: class_1299<out class_1308>, val backgroundCol
 
 class class_2342(private val level: class_3218, private val pos: class_2338) {
     fun method_10207() = level
-    fun method_10122() = pos
     fun method_10120() = level.method_8320(pos)
     fun method_10216() = pos.x + 0.5
     fun method_10214() = pos.y + 0.5

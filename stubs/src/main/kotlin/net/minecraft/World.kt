@@ -199,10 +199,7 @@ open class class_239(private val pos: class_243) {
     fun method_17784() = pos
 }
 
-class class_3965(pos: class_243, private val side: class_2350, private val blockPos: class_2338) : class_239(pos) {
-    fun method_17777() = blockPos
-    fun method_17780() = side
-}
+class class_3965(pos: class_243, side: class_2350, blockPos: class_2338) : class_239(pos)
 
 class class_3966(private val entity: class_1297) : class_239(entity.method_19538()) {
     fun method_17782() = entity
