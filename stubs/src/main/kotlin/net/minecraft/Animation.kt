@@ -7,7 +7,6 @@ class class_7094 {
     private var updatedAt = Long.MAX_VALUE
     private var timeRunning = 0L
     fun method_41322(age: Int) { updatedAt = age * 1000L / 20; timeRunning = 0 }
-    fun method_41324(age: Int) { if (!method_41327()) method_41322(age) }
     fun method_41325() { updatedAt = Long.MAX_VALUE }
     fun method_41327() = updatedAt != Long.MAX_VALUE
     fun method_43686(progress: Float, speed: Float) {
@@ -40,17 +39,14 @@ class class_7179(val target: class_7182, vararg val keyframes: class_7186) {
 
     object class_7183 {
         @JvmField val field_37886 = class_7182 { part, vec -> part.method_41920(vec) }
-        @JvmField val field_37887 = class_7182 { part, vec -> part.method_41922(vec) }
     }
 }
 
-class class_7184(val lengthInSeconds: Float, val looping: Boolean, val boneAnimations: Map<String, List<class_7179>>) {
-    class class_7185(private val length: Float) {
-        private var looping = false
+class class_7184(val boneAnimations: Map<String, List<class_7179>>) {
+    class class_7185(length: Float) {
         private val bones = LinkedHashMap<String, MutableList<class_7179>>()
-        fun method_41817() = apply { looping = true }
         fun method_41820(bone: String, transformation: class_7179) = apply { bones.getOrPut(bone) { ArrayList() }.add(transformation) }
-        fun method_41821() = class_7184(length, looping, bones)
+        fun method_41821() = class_7184(bones)
 
         companion object {
             @JvmStatic fun method_41818(length: Float) = class_7185(length)
@@ -60,11 +56,9 @@ class class_7184(val lengthInSeconds: Float, val looping: Boolean, val boneAnima
 
 object class_7187 {
     @JvmStatic fun method_41823(x: Float, y: Float, z: Float) = Vector3f(x, -y, z)
-    @JvmStatic fun method_41829(x: Float, y: Float, z: Float) = Vector3f(x * PI / 180, y * PI / 180, z * PI / 180)
 
-    /** Sets every animated part to its keyframes' value at the animation's running time. */
     @JvmStatic fun method_41827(model: class_5597<*>, animation: class_7184, runningMillis: Long, scale: Float, temp: Vector3f) {
-        val seconds = (runningMillis / 1000f).let { if (animation.looping) it % animation.lengthInSeconds else it }
+        val seconds = runningMillis / 1000f
         for ((bone, transformations) in animation.boneAnimations) model.method_41909(bone).ifPresent { part ->
             for (t in transformations) {
                 val i = maxOf(0, t.keyframes.indexOfFirst { seconds <= it.timestamp }.let { if (it < 0) t.keyframes.size else it } - 1)
@@ -74,6 +68,4 @@ object class_7187 {
             }
         }
     }
-
-    private const val PI = 3.1415927f
 }

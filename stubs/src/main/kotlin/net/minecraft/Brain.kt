@@ -11,16 +11,17 @@ import java.util.function.Predicate
 
 class class_4140<U>(val codec: Optional<Codec<U>>) {
     companion object {
-        @JvmField val field_18446 = class_4140<class_1297>(Optional.empty())
-        @JvmField val field_18442 = class_4140<List<class_1309>>(Optional.empty())
-        @JvmField val field_18443 = class_4140<List<class_1657>>(Optional.empty())
-        @JvmField val field_30243 = class_4140<class_1309>(Optional.empty())
-        @JvmField val field_19293 = class_4140<Long>(Optional.empty())
-        @JvmField val field_22355 = class_4140<class_1309>(Optional.empty())
-        @JvmField val field_18445 = class_4140<class_4142>(Optional.empty())
-        @JvmField val field_18451 = class_4140<class_1282>(Optional.empty())
-        @JvmField val field_18452 = class_4140<class_1309>(Optional.empty())
-        @JvmField val field_18449 = class_4140<Any>(Optional.empty())
+        private fun <U> of() = class_4140<U>(Optional.empty())
+        @JvmField val field_18446 = of<class_1297>()
+        @JvmField val field_18442 = of<List<class_1309>>()
+        @JvmField val field_18443 = of<List<class_1657>>()
+        @JvmField val field_30243 = of<class_1309>()
+        @JvmField val field_19293 = of<Long>()
+        @JvmField val field_22355 = of<class_1309>()
+        @JvmField val field_18445 = of<class_4142>()
+        @JvmField val field_18451 = of<class_1282>()
+        @JvmField val field_18452 = of<class_1309>()
+        @JvmField val field_18449 = of<Any>()
     }
 }
 
@@ -150,7 +151,6 @@ interface class_7893<E : class_1309> {
     fun method_18925(level: class_3218, entity: E, time: Long)
 }
 
-/** A behaviour that starts and stops within one tick; [start] says whether it ran. */
 open class class_7894<E : class_1309>(private val start: (class_3218, E) -> Boolean) : class_7893<E> {
     override fun method_18921() = class_4097.class_4098.field_18337
     override fun method_18922(level: class_3218, entity: E, time: Long) = start(level, entity)

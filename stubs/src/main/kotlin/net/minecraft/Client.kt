@@ -6,14 +6,12 @@ import java.util.Optional
 import java.util.stream.Stream
 import org.joml.Vector3f
 
-/** Finds `assets/<namespace>/<path>` on the classpath, as the game's resource manager would, or fails naming it. */
 internal fun asset(id: class_2960, path: String) = "assets/${id.method_12836()}/$path".let {
     class_2960::class.java.classLoader.getResource(it) ?: throw FileNotFoundException("Missing resource $it")
 }
 
 typealias class_5944 = net.minecraft.client.renderer.ShaderInstance
 
-/** The resource manager shaders load from; resources are looked up on the classpath by [asset]. */
 class class_5912
 
 class class_5605(val dilation: Float)
@@ -59,7 +57,6 @@ class class_5607(private val data: class_5609, private val width: Int, private v
     }
 }
 
-/** A baked part; each cuboid is u, v, origin, size, dilation and the texture size. */
 class class_630(val cuboids: List<FloatArray>, private val children: Map<String, class_630>) {
     @JvmField var field_3657 = 0f
     @JvmField var field_3656 = 0f
@@ -76,7 +73,6 @@ class class_630(val cuboids: List<FloatArray>, private val children: Map<String,
     fun method_41918(transform: class_5603) { default = transform; method_41923() }
     fun method_41923() = default.run { field_3657 = x; field_3656 = y; field_3655 = z; field_3654 = pitch; field_3675 = yaw; field_3674 = roll }
     fun method_41920(v: Vector3f) { field_3657 += v.x; field_3656 += v.y; field_3655 += v.z }
-    fun method_41922(v: Vector3f) { field_3654 += v.x; field_3675 += v.y; field_3674 += v.z }
     fun method_22699(pose: class_4587, consumer: class_4588, light: Int, overlay: Int, r: Float, g: Float, b: Float, a: Float) {
         if (!field_3665) return
         if (cuboids.isNotEmpty()) consumer.drawn.add(this)
@@ -110,12 +106,10 @@ abstract class class_5597<E : class_1297>(private val layerFactory: (class_2960)
 class class_4587
 
 class class_4588(val layer: class_1921) {
-    /** The shader the layer's program phase yields when drawing starts. */
     val shader = layer.phases.filterIsInstance<class_4668.class_5942>().firstOrNull()?.supplier?.invoke()
     val drawn = ArrayList<class_630>()
 }
 
-/** Records every buffer handed out, so what was drawn can be read back. */
 open class class_4597 {
     val buffers = ArrayList<class_4588>()
     fun getBuffer(layer: class_1921) = class_4588(layer).also { buffers.add(it) }
@@ -216,7 +210,6 @@ abstract class class_3887<T : class_1297, M : class_5597<T>>(private val context
                              tickDelta: Float, animationProgress: Float, headYaw: Float, headPitch: Float)
 }
 
-/** Mob renderer, folded together with the living-entity renderer: animates the model, draws it, then its features. */
 abstract class class_927<T : class_1308, M : class_5597<T>>(ctx: class_5617.class_5618, @JvmField val field_4737: M, shadowRadius: Float) :
     class_897<T>(ctx), class_3883<T, M> {
     private val features = ArrayList<class_3887<T, M>>()

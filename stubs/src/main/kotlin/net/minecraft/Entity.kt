@@ -122,7 +122,6 @@ open class class_1297(private val type: class_1299<*>, private val level: class_
     fun method_5783(sound: class_3414, volume: Float, pitch: Float) =
         level.method_43128(null, method_23317(), method_23318(), method_23321(), sound, class_3419.field_15251, volume, pitch)
 
-    /** Moves by the given offset, landing on the top of the first solid block passed on the way down. */
     protected fun move(offset: class_243) {
         var next = pos.method_1019(offset)
         onGround = false
@@ -192,12 +191,8 @@ open class class_1309(type: class_1299<out class_1309>, level: class_1937) : cla
         method_18799(method_18798().let { if (onGround) class_243(it.field_1352 * 0.6, 0.0, it.field_1350 * 0.6) else it.method_1031(0.0, -0.08, 0.0) })
     }
 
-    fun method_6057(other: class_1297): Boolean {
-        val from = class_243(method_23317(), method_23320(), method_23321())
-        val to = class_243(other.method_23317(), other.method_23320(), other.method_23321())
-        val steps = (from.method_1022(to) * 4).toInt() + 1
-        return (1 until steps).none { method_37908().method_8320(class_2338.method_49638(from.method_1019(to.method_1020(from).method_1021(it.toDouble() / steps)))).method_51366() }
-    }
+    fun method_6057(other: class_1297) = method_37908().clear(class_243(method_23317(), method_23320(), method_23321()),
+        class_243(other.method_23317(), other.method_23320(), other.method_23321()))
 
     open fun method_6023() {}
 }

@@ -16,13 +16,11 @@ interface class_7225<T> {
     }
 }
 
-/** The registries filled from data packs, each by its codec. */
 object DataPackRegistries {
     private val codecs = LinkedHashMap<class_5321<out class_2378<*>>, Codec<*>>()
 
     fun add(key: class_5321<out class_2378<*>>, codec: Codec<*>) { codecs[key] = codec }
 
-    /** Reads data/<namespace>/<registry namespace>/<registry path>/<name>.json of [pack] into each registry. */
     fun load(pack: Path?): class_7225.class_7874 {
         val registries = codecs.mapValues { (key, codec) ->
             val registry = class_2378<Any?>(@Suppress("UNCHECKED_CAST") (key as class_5321<class_2378<Any?>>))

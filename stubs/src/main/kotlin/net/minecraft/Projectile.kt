@@ -6,9 +6,8 @@ abstract class class_1676(type: class_1299<out class_1676>, level: class_1937) :
     fun method_7432(owner: class_1297?) { this.owner = owner }
     fun method_24921() = owner
     fun method_7485(x: Double, y: Double, z: Double, speed: Float, divergence: Float) {
-        val r = method_37908().field_9229
-        method_18799(class_243(x, y, z).method_1029().method_1031(r.method_43059() * 0.0075 * divergence, r.method_43059() * 0.0075 * divergence,
-            r.method_43059() * 0.0075 * divergence).method_1021(speed.toDouble()))
+        val noise = { method_37908().field_9229.method_43059() * 0.0075 * divergence }
+        method_18799(class_243(x, y, z).method_1029().method_1031(noise(), noise(), noise()).method_1021(speed.toDouble()))
     }
     fun method_24919(shooter: class_1297, pitch: Float, yaw: Float, roll: Float, speed: Float, divergence: Float) {
         val p = Math.toRadians(pitch.toDouble()); val y = Math.toRadians(yaw.toDouble())
@@ -39,7 +38,6 @@ abstract class class_1668(type: class_1299<out class_1668>, level: class_1937) :
     protected open fun method_7468() = true
     protected open fun method_7467(): class_2394 = class_2398.field_11251
 
-    /** Walks the path of this tick in small steps and takes the first entity or non-air block met. */
     override fun method_5773() {
         super.method_5773()
         val level = method_37908()

@@ -31,7 +31,7 @@ open class class_1937(@JvmField val field_9236: Boolean, seed: Long) {
     fun method_45445(entity: class_1297?, pos: class_2338, sound: class_3414, category: class_3419, volume: Float, pitch: Float) =
         method_43128(null, pos.x + 0.5, pos.y + 0.5, pos.z + 0.5, sound, category, volume, pitch)
     open fun method_8406(particle: class_2394, x: Double, y: Double, z: Double, dx: Double, dy: Double, dz: Double) {}
-    open fun method_39281(pos: class_2338, fluid: class_3611, delay: Int) {}
+    fun method_39281(pos: class_2338, fluid: class_3611, delay: Int) {}
     open fun method_39279(pos: class_2338, block: class_2248, delay: Int) {}
 }
 
@@ -39,14 +39,8 @@ class class_3218(seed: Long = 0) : class_1937(false, seed) {
     val particles = ArrayList<Pair<class_2394, class_243>>()
     private val scheduled = ArrayList<Triple<Long, class_2338, class_2248>>()
 
-    fun method_14199(particle: class_2394, x: Double, y: Double, z: Double, count: Int, dx: Double, dy: Double, dz: Double, speed: Double): Int {
-        particles.add(particle to class_243(x, y, z))
-        return count
-    }
-    override fun method_8406(particle: class_2394, x: Double, y: Double, z: Double, dx: Double, dy: Double, dz: Double) {
-        particles.add(particle to class_243(x, y, z))
-    }
-    override fun method_39281(pos: class_2338, fluid: class_3611, delay: Int) {}
+    fun method_14199(particle: class_2394, x: Double, y: Double, z: Double, count: Int, dx: Double, dy: Double, dz: Double, speed: Double) =
+        count.also { particles.add(particle to class_243(x, y, z)) }
     override fun method_39279(pos: class_2338, block: class_2248, delay: Int) { scheduled.add(Triple(time + delay, pos, block)) }
 
     fun method_18765(shouldKeepTicking: BooleanSupplier) {
@@ -205,17 +199,15 @@ class class_3966(private val entity: class_1297) : class_239(entity.method_19538
     fun method_17782() = entity
 }
 
+internal fun class_1937.clear(from: class_243, to: class_243): Boolean {
+    val steps = (from.method_1022(to) * 4).toInt() + 1
+    return (1 until steps).none { method_8320(class_2338.method_49638(from.method_1019(to.method_1020(from).method_1021(it.toDouble() / steps)))).method_51366() }
+}
+
 object class_1927 {
-    /** The share of points on the entity's box that see the position past solid blocks. */
     @JvmStatic fun method_17752(source: class_243, entity: class_1297): Float {
-        val box = entity.method_5829()
-        var seen = 0
-        for (i in 0..2) for (j in 0..2) for (k in 0..2) {
-            val point = class_243(box.field_1323 + (box.field_1320 - box.field_1323) * i / 2, box.field_1322 + (box.field_1325 - box.field_1322) * j / 2,
-                box.field_1321 + (box.field_1324 - box.field_1321) * k / 2)
-            val steps = (point.method_1022(source) * 4).toInt() + 1
-            if ((1 until steps).none { entity.method_37908().method_8320(class_2338.method_49638(source.method_1019(point.method_1020(source).method_1021(it.toDouble() / steps)))).method_51366() }) seen++
-        }
-        return seen / 27f
+        val b = entity.method_5829()
+        return (0..26).count { entity.method_37908().clear(source, class_243(b.field_1323 + (b.field_1320 - b.field_1323) * (it % 3) / 2,
+            b.field_1322 + (b.field_1325 - b.field_1322) * (it / 3 % 3) / 2, b.field_1321 + (b.field_1324 - b.field_1321) * (it / 9) / 2)) } / 27f
     }
 }

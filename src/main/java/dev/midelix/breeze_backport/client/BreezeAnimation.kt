@@ -12,42 +12,26 @@ import org.joml.Vector3f
  */
 object BreezeAnimation {
 
-    /** The head pulls back and tilts up, then snaps forward as the charge leaves. */
     val SHOOT: class_7184 = class_7184.class_7185.method_41818(1.125f)
         .method_41820("head", move(0f to pos(0f, 0f, 0f), 0.5f to pos(0f, 0f, 2f), 0.75f to pos(0f, 0f, -2f), 1.125f to pos(0f, 0f, 0f)))
-        .method_41820("head", turn(0f to deg(0f, 0f, 0f), 0.5f to deg(-15f, 0f, 0f), 0.75f to deg(10f, 0f, 0f), 1.125f to deg(0f, 0f, 0f)))
-        .method_41820("wind_top", move(0f to pos(0f, 0f, 0f), 0.5f to pos(0f, 0f, 1f), 1.125f to pos(0f, 0f, 0f)))
         .method_41821()
 
-    /** Leans forward into the slide, the wind trailing behind. */
     val SLIDE: class_7184 = class_7184.class_7185.method_41818(0.2f)
         .method_41820("head", move(0f to pos(0f, 0f, 0f), 0.2f to pos(0f, 0f, -2f)))
-        .method_41820("rods", move(0f to pos(0f, 0f, 0f), 0.2f to pos(0f, 0f, -1f)))
-        .method_41820("wind_mid", move(0f to pos(0f, 0f, 0f), 0.2f to pos(0f, 0f, 1f)))
         .method_41820("wind_top", move(0f to pos(0f, 0f, 0f), 0.2f to pos(0f, 0f, 2f)))
         .method_41821()
 
-    /** Returns from the slide's lean to rest. */
     val SLIDE_BACK: class_7184 = class_7184.class_7185.method_41818(0.1f)
         .method_41820("head", move(0f to pos(0f, 0f, -2f), 0.1f to pos(0f, 0f, 0f)))
-        .method_41820("rods", move(0f to pos(0f, 0f, -1f), 0.1f to pos(0f, 0f, 0f)))
-        .method_41820("wind_mid", move(0f to pos(0f, 0f, 1f), 0.1f to pos(0f, 0f, 0f)))
         .method_41820("wind_top", move(0f to pos(0f, 0f, 2f), 0.1f to pos(0f, 0f, 0f)))
         .method_41821()
 
-    /** Crouches into the wind column, then stretches up for the leap. */
     val JUMP: class_7184 = class_7184.class_7185.method_41818(0.5f)
         .method_41820("head", move(0f to pos(0f, 0f, 0f), 0.2f to pos(0f, -2f, 0f), 0.5f to pos(0f, 1f, 0f)))
-        .method_41820("eyes", turn(0f to deg(0f, 0f, 0f), 0.2f to deg(10f, 0f, 0f), 0.5f to deg(0f, 0f, 0f)))
         .method_41820("wind_bottom", move(0f to pos(0f, 0f, 0f), 0.2f to pos(0f, 1f, 0f), 0.5f to pos(0f, -1f, 0f)))
-        .method_41820("wind_mid", move(0f to pos(0f, 0f, 0f), 0.2f to pos(0f, -1f, 0f), 0.5f to pos(0f, 1f, 0f)))
-        .method_41820("wind_top", move(0f to pos(0f, 0f, 0f), 0.2f to pos(0f, -1f, 0f), 0.5f to pos(0f, 1f, 0f)))
         .method_41821()
 
     private fun pos(x: Float, y: Float, z: Float) = class_7187.method_41823(x, y, z)
-    private fun deg(x: Float, y: Float, z: Float) = class_7187.method_41829(x, y, z)
-    private fun move(vararg frames: Pair<Float, Vector3f>) = channel(class_7179.class_7183.field_37886, frames)
-    private fun turn(vararg frames: Pair<Float, Vector3f>) = channel(class_7179.class_7183.field_37887, frames)
-    private fun channel(target: class_7179.class_7182, frames: Array<out Pair<Float, Vector3f>>) =
-        class_7179(target, *frames.map { class_7186(it.first, it.second, class_7179.class_7181.field_37884) }.toTypedArray())
+    private fun move(vararg frames: Pair<Float, Vector3f>) =
+        class_7179(class_7179.class_7183.field_37886, *frames.map { class_7186(it.first, it.second, class_7179.class_7181.field_37884) }.toTypedArray())
 }

@@ -6,19 +6,8 @@ import dev.midelix.breeze_backport.client.renderer.BreezeRenderer
 import dev.midelix.breeze_backport.registry.BreezeBackportEntityTypes
 import dev.midelix.breeze_backport.registry.BreezeBackportParticleTypes
 import dev.midelix.fragmentum.api.registry.FragmentumRegistry
-import net.minecraft.class_290
-import net.minecraft.class_4587
-import net.minecraft.class_4597
-import net.minecraft.class_5617
-import net.minecraft.class_5619
-import net.minecraft.class_5912
-import net.minecraft.class_5944
-import net.minecraft.class_638
-import net.minecraft.class_702
-import net.minecraft.class_898
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertSame
-import org.junit.jupiter.api.Assertions.assertTrue
+import net.minecraft.*
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 

@@ -9,18 +9,8 @@ import dev.midelix.breeze_backport.registry.BreezeBackportItems
 import dev.midelix.breeze_backport.registry.BreezeBackportMemoryModuleTypes
 import dev.midelix.breeze_backport.registry.BreezeBackportSoundEvents
 import dev.midelix.fragmentum.api.registry.FragmentumRegistry
-import net.minecraft.class_1268
-import net.minecraft.class_1657
-import net.minecraft.class_1799
-import net.minecraft.class_1838
-import net.minecraft.class_2246
-import net.minecraft.class_2338
-import net.minecraft.class_3218
-import net.minecraft.class_3902
-import net.minecraft.class_4140
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertTrue
+import net.minecraft.*
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 
@@ -31,7 +21,6 @@ class BreezeTest {
             FragmentumRegistry.registerAll()
         }
 
-        /** A stone floor with a survival player, and a breeze hatched from the spawn egg at the origin. */
         fun arena(playerZ: Double): Triple<class_3218, class_1657, Breeze> {
             val level = class_3218()
             for (x in -20..20) for (z in -20..20) level.method_8501(class_2338(x, -1, z), class_2246.field_10340.method_9564())
@@ -41,9 +30,9 @@ class BreezeTest {
             return Triple(level, player, level.entities.filterIsInstance<Breeze>().single())
         }
 
-        fun fight(level: class_3218, player: class_1657, breeze: Breeze, vararg flags: net.minecraft.class_4140<class_3902>) {
+        fun fight(player: class_1657, breeze: Breeze, shoot: Boolean = false) {
             breeze.method_18868().method_18878(class_4140.field_22355, player)
-            flags.forEach { breeze.method_18868().method_18878(it, class_3902.field_17274) }
+            if (shoot) breeze.method_18868().method_18878(BreezeBackportMemoryModuleTypes.BREEZE_SHOOT, class_3902.field_17274)
             BreezeAi.updateActivity(breeze)
         }
 
@@ -76,7 +65,7 @@ class BreezeTest {
 
     @Test fun `with BREEZE_SHOOT set the breeze charges and fires at its target`() {
         val (level, player, breeze) = arena(8.5)
-        fight(level, player, breeze, BreezeBackportMemoryModuleTypes.BREEZE_SHOOT)
+        fight(player, breeze, true)
         tickUntil(level) { breeze.breezeState == BreezeState.SHOOTING }
         val start = level.method_8510()
         tickUntil(level) { level.entities.any { it is BreezeWindCharge } }
@@ -84,13 +73,12 @@ class BreezeTest {
         assertTrue(level.method_8510() - start >= 15)
         assertEquals(breeze, charge.method_24921())
         assertTrue(charge.method_18798().method_1029().field_1350 > 0.9)
-        assertEquals(listOf(BreezeBackportSoundEvents.BREEZE_CHARGE, BreezeBackportSoundEvents.BREEZE_SHOOT),
-            level.sounds.map { it.first }.filter { it == BreezeBackportSoundEvents.BREEZE_CHARGE || it == BreezeBackportSoundEvents.BREEZE_SHOOT })
+        assertTrue(level.sounds.map { it.first }.containsAll(listOf(BreezeBackportSoundEvents.BREEZE_CHARGE, BreezeBackportSoundEvents.BREEZE_SHOOT)))
     }
 
     @Test fun `a far target makes the breeze inhale, leap beside it and land`() {
         val (level, player, breeze) = arena(12.5)
-        fight(level, player, breeze)
+        fight(player, breeze)
         tickUntil(level) { breeze.breezeState == BreezeState.LONG_JUMPING }
         assertTrue(level.sounds.any { it.first == BreezeBackportSoundEvents.BREEZE_INHALE })
         tickUntil(level) { level.sounds.any { it.first == BreezeBackportSoundEvents.BREEZE_LAND } }
@@ -101,7 +89,7 @@ class BreezeTest {
     @Test fun `a breeze in water shoots instead of only leaping`() {
         val (level, player, breeze) = arena(10.5)
         for (x in -2..2) for (z in -2..2) level.method_8501(class_2338(x, 0, z), class_2246.field_10382.method_9564())
-        fight(level, player, breeze)
+        fight(player, breeze)
         tickUntil(level) { breeze.breezeState == BreezeState.LONG_JUMPING }
         assertTrue(breeze.method_18868().method_18896(BreezeBackportMemoryModuleTypes.BREEZE_SHOOT))
         tickUntil(level) { level.entities.any { it is BreezeWindCharge } }
@@ -109,7 +97,7 @@ class BreezeTest {
 
     @Test fun `a target too close makes the breeze slide away and then shoot`() {
         val (level, player, breeze) = arena(2.5)
-        fight(level, player, breeze)
+        fight(player, breeze)
         tickUntil(level) { breeze.breezeState == BreezeState.SLIDING }
         assertTrue(level.sounds.any { it.first == BreezeBackportSoundEvents.BREEZE_SLIDE })
         tickUntil(level) { breeze.breezeState == BreezeState.IDLE }

@@ -6,22 +6,8 @@ import dev.midelix.breeze_backport.common.entity.WindBurst
 import dev.midelix.breeze_backport.common.entity.WindCharge
 import dev.midelix.breeze_backport.registry.BreezeBackportItems
 import dev.midelix.breeze_backport.registry.BreezeBackportSoundEvents
-import net.minecraft.class_1268
-import net.minecraft.class_1657
-import net.minecraft.class_1799
-import net.minecraft.class_2246
-import net.minecraft.class_2315
-import net.minecraft.class_2323
-import net.minecraft.class_2338
-import net.minecraft.class_2342
-import net.minecraft.class_2350
-import net.minecraft.class_243
-import net.minecraft.class_2741
-import net.minecraft.class_2756
-import net.minecraft.class_3218
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertTrue
+import net.minecraft.*
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 
@@ -46,8 +32,7 @@ class WindChargeTest {
         assertTrue(player.method_5998(class_1268.field_5808).method_7960())
         assertTrue(player.method_7357().method_7904(BreezeBackportItems.WIND_CHARGE.get()))
         tickUntil(level, 20) { level.entities.none { it is WindCharge } }
-        assertTrue(level.method_8320(class_2338(0, 0, 3)).method_11654(class_2323.field_10945))
-        assertTrue(level.method_8320(class_2338(0, 1, 3)).method_11654(class_2323.field_10945))
+        assertTrue((0..1).all { level.method_8320(class_2338(0, it, 3)).method_11654(class_2323.field_10945) })
         assertTrue(level.sounds.any { it.first == BreezeBackportSoundEvents.WIND_CHARGE_BURST })
     }
 

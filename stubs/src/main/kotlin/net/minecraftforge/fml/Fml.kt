@@ -6,7 +6,6 @@ import java.util.function.Supplier
 import net.minecraftforge.api.distmarker.Dist
 
 object DistExecutor {
-    /** The side this game runs on. */
     @JvmField var dist = Dist.CLIENT
 
     @JvmStatic fun safeRunWhenOn(dist: Dist, toRun: Supplier<SafeRunnable>) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client start, doing the loader's part: it starts the mod, posts the loader's events, opens the config screen and plays a moment.
+// Stand-in for Minecraft's client start, doing the loader's part as README describes.
 package net.minecraft.client.main
 
 import dev.midelix.fragmentum.api.registry.FragmentumRegistry
@@ -19,7 +19,6 @@ import net.neoforged.bus.api.*
 import net.neoforged.fml.ModContainer
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory
 
-/** A started mod as its loader reaches it: creative tab and shader events, and the mod list's config screen. */
 class StartedMod(
     val tab: (class_5321<class_1761>, class_1761.class_8128) -> List<class_1799>,
     val shaders: () -> List<Pair<class_5944, Consumer<class_5944>>> = { listOf() },
@@ -46,7 +45,6 @@ object Main {
         play()
     }
 
-    /** Starts the mod on [loader], on the client, finding and calling it as that loader does. */
     fun start(loader: String): StartedMod = when (loader) {
         "forge" -> {
             modClasses("META-INF/mods.toml") { it.getAnnotation(net.minecraftforge.fml.common.Mod::class.java)?.value }.forEach { it.getConstructor().newInstance() }
@@ -78,7 +76,6 @@ object Main {
 
     private fun modId(metadata: String) = Regex("modId=\"([^\"]+)\"").find(classes.getResource(metadata)!!.readText())!!.groupValues[1]
 
-    /** The classes in the folder holding [metadata] whose annotation, read by [annotatedId], names the mod id that file gives. */
     private fun modClasses(metadata: String, annotatedId: (Class<*>) -> String?): List<Class<*>> {
         val root = Paths.get(classes.getResource(metadata)!!.toURI()).parent.parent
         return Files.walk(root).toList().map { root.relativize(it).toString() }.filter { it.endsWith(".class") }.sorted()
@@ -86,14 +83,11 @@ object Main {
             .filter { annotatedId(it) == modId(metadata) }
     }
 
-    /** Instances of the classes that fabric.mod.json lists under the entry point [kind]. */
     private fun fabricEntrypoints(kind: String) = Regex("\"$kind\": \\[([^]]*)]").find(classes.getResource("fabric.mod.json")!!.readText())!!.groupValues[1]
         .let { Regex("\"([^\"]+)\"").findAll(it) }.map { Class.forName(it.groupValues[1]).getConstructor().newInstance() }.toList()
 
-    /** A player throws a wind charge at a wooden door; then a breeze from the spawn egg ticks near the player. */
     private fun play() {
-        val item = { path: String -> class_7923.field_41178.method_10223(class_2960("breeze_backport", path)) }
-        val windCharge = item("wind_charge") ?: return println("No wind charge to play with")
+        val windCharge = class_7923.field_41178.method_10223(class_2960("breeze_backport", "wind_charge")) ?: return println("No wind charge to play with")
         val level = class_3218(1)
         for (x in -8..8) for (z in -8..8) level.method_8501(class_2338(x, -1, z), class_2246.field_10340.method_9564())
         val door = class_2338(0, 0, 4)
@@ -107,8 +101,9 @@ object Main {
         println("Thrown: ${windCharge.method_7836(level, player, class_1268.field_5808).result}, ${player.method_5998(class_1268.field_5808)} left")
         do tick() while (level.entities.any { it in charges() } && level.method_8510() < 100)
         println("Door open: ${level.method_8320(door).method_11654(class_2741.field_12537)} after ${level.method_8510()} ticks")
-        player.method_6122(class_1268.field_5808, class_1799(item("breeze_spawn_egg")!!))
-        println("Spawn egg: ${item("breeze_spawn_egg")!!.method_7884(class_1838(player, class_1268.field_5808, class_2338(-3, -1, 3)))}")
+        val egg = class_7923.field_41178.method_10223(class_2960("breeze_backport", "breeze_spawn_egg"))!!
+        player.method_6122(class_1268.field_5808, class_1799(egg))
+        println("Spawn egg: ${egg.method_7884(class_1838(player, class_1268.field_5808, class_2338(-3, -1, 3)))}")
         val breeze = level.entities.last()
         repeat(100) { tick() }
         println("${breeze.method_5864().id} after 100 more ticks: at ${breeze.method_19538()}, velocity ${breeze.method_18798()}; player health ${player.method_6032()}")

@@ -6,7 +6,6 @@ import net.minecraft.class_293
 import net.minecraft.class_2960
 import net.minecraft.class_5912
 
-/** Loads by name as vanilla does: "ns:path" reads assets/ns/shaders/core/path.json, which must exist. */
 open class ShaderInstance(resourceProvider: class_5912, name: String, val format: class_293) {
     val id = name.split(':').let { if (it.size == 2) class_2960(it[0], it[1]) else class_2960("minecraft", name) }
 

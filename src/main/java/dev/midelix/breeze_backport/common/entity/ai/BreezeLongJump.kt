@@ -88,10 +88,7 @@ class BreezeLongJump : class_4097<Breeze>(memoryConditions(
         brain.method_18875(BreezeBackportMemoryModuleTypes.BREEZE_LEAVING_WATER)
     }
 
-    /**
-     * The launch velocity of the shallowest allowed angle whose arc under gravity reaches the
-     * spot, or null when every one would need more than the breeze can leap.
-     */
+    /** The shallowest arc that reaches the spot, or null when each needs more than MAX_SPEED. */
     private fun jumpVelocity(breeze: Breeze, spot: class_2338): class_243? {
         val offset = class_243.method_24955(spot).method_1020(breeze.method_19538())
         val flat = class_243(offset.field_1352, 0.0, offset.field_1350)

@@ -28,7 +28,6 @@ class FragmentumClientRegistry private constructor(val modId: String) {
 
     fun registerParticleRenderer(type: Deferred<class_2400>, provider: class_707<class_2400>) { class_702.field_3835[type.get()] = provider }
 
-    /** Reads the sprite list from the type's particle definition; each sprite's texture must exist. */
     fun registerTexturedParticleRenderer(type: Deferred<class_2400>, factory: (class_4002) -> class_707<class_2400>) {
         val id = class_7923.field_41180.method_10221(type.get())!!
         val sprites = Regex("\"([^\"]+)\"").findAll(asset(id, "particles/${id.method_12832()}.json").readText().substringAfter("["))

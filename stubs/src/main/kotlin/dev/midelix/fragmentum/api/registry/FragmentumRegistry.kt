@@ -31,7 +31,6 @@ class FragmentumRegistry private constructor(val modId: String) {
         entries.add(Deferred { class_5135.registered[entityType.get()] = attributes().method_26866() })
     }
 
-    /** A registry whose entries data packs bring, each read by [codec]. */
     fun <T> registerDataRegistry(registryKey: class_5321<out class_2378<T>>, codec: Codec<T>) {
         entries.add(Deferred { DataPackRegistries.add(registryKey, codec) })
     }
