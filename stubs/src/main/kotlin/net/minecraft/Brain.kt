@@ -94,8 +94,6 @@ class class_4095<E : class_1309>(memoryTypes: Collection<class_4140<*>>, sensorT
     private var default = class_4168.field_18595
     private var active = setOf<class_4168>()
 
-    init { sensors.flatMap { it.method_19099() }.forEach { memories.putIfAbsent(it, Optional.empty()) } }
-
     @Suppress("UNCHECKED_CAST")
     fun <U> method_18904(type: class_4140<U>): Optional<U> =
         (memories[type] ?: throw IllegalStateException("Unregistered memory fetched")).map { it.value as U }

@@ -10,11 +10,19 @@ internal fun asset(id: class_2960, path: String) = "assets/${id.method_12836()}/
     class_2960::class.java.classLoader.getResource(it) ?: throw FileNotFoundException("Missing resource $it")
 }
 
+object class_1144 {
+    fun reload() = class_7923.field_41172.method_10235().forEach { id ->
+        val sound = Regex("\"${id.method_12832()}\":\\{\"sounds\":\\[\"([^:]+):([^\"]+)").find(asset(id, "sounds.json").readText())
+            ?: throw FileNotFoundException("Missing sound for event $id")
+        asset(class_2960(sound.groupValues[1], ""), "sounds/${sound.groupValues[2]}.ogg")
+    }
+}
+
 typealias class_5944 = net.minecraft.client.renderer.ShaderInstance
 
 class class_5912
 
-class class_5605(val dilation: Float)
+class class_5605(dilation: Float)
 
 class class_5603(val x: Float, val y: Float, val z: Float, val pitch: Float, val yaw: Float, val roll: Float) {
     companion object {
@@ -24,28 +32,25 @@ class class_5603(val x: Float, val y: Float, val z: Float, val pitch: Float, val
 }
 
 class class_5606 {
-    private var u = 0
-    private var v = 0
-    val cuboids = ArrayList<FloatArray>()
-    fun method_32101(u: Int, v: Int) = apply { this.u = u; this.v = v }
-    fun method_32098(x: Float, y: Float, z: Float, sx: Float, sy: Float, sz: Float, d: class_5605) =
-        apply { cuboids.add(floatArrayOf(u.toFloat(), v.toFloat(), x, y, z, sx, sy, sz, d.dilation)) }
+    var cuboids = 0
+    fun method_32101(u: Int, v: Int) = this
+    fun method_32098(x: Float, y: Float, z: Float, sx: Float, sy: Float, sz: Float, d: class_5605) = apply { cuboids++ }
 
     companion object {
         @JvmStatic fun method_32108() = class_5606()
     }
 }
 
-class class_5610(private val cuboids: List<FloatArray>, private val transform: class_5603) {
+class class_5610(private val cuboids: Int, private val transform: class_5603) {
     private val children = LinkedHashMap<String, class_5610>()
     fun method_32117(name: String, builder: class_5606, transform: class_5603) = class_5610(builder.cuboids, transform).also { children[name] = it }
     fun method_32112(width: Int, height: Int): class_630 =
-        class_630(cuboids.map { it + floatArrayOf(width.toFloat(), height.toFloat()) }, children.mapValues { it.value.method_32112(width, height) })
+        class_630(cuboids, children.mapValues { it.value.method_32112(width, height) })
             .apply { method_41918(transform) }
 }
 
 class class_5609 {
-    private val root = class_5610(listOf(), class_5603.method_32090(0f, 0f, 0f))
+    private val root = class_5610(0, class_5603.method_32090(0f, 0f, 0f))
     fun method_32111() = root
 }
 
@@ -57,13 +62,11 @@ class class_5607(private val data: class_5609, private val width: Int, private v
     }
 }
 
-class class_630(val cuboids: List<FloatArray>, private val children: Map<String, class_630>) {
+class class_630(private val cuboids: Int, private val children: Map<String, class_630>) {
     @JvmField var field_3657 = 0f
     @JvmField var field_3656 = 0f
     @JvmField var field_3655 = 0f
-    @JvmField var field_3654 = 0f
     @JvmField var field_3675 = 0f
-    @JvmField var field_3674 = 0f
     @JvmField var field_3665 = true
     private lateinit var default: class_5603
 
@@ -71,11 +74,11 @@ class class_630(val cuboids: List<FloatArray>, private val children: Map<String,
     fun method_41919(name: String) = name in children
     fun method_32088(): Stream<class_630> = Stream.concat(Stream.of(this), children.values.stream().flatMap { it.method_32088() })
     fun method_41918(transform: class_5603) { default = transform; method_41923() }
-    fun method_41923() = default.run { field_3657 = x; field_3656 = y; field_3655 = z; field_3654 = pitch; field_3675 = yaw; field_3674 = roll }
+    fun method_41923() = default.run { field_3657 = x; field_3656 = y; field_3655 = z; field_3675 = yaw }
     fun method_41920(v: Vector3f) { field_3657 += v.x; field_3656 += v.y; field_3655 += v.z }
     fun method_22699(pose: class_4587, consumer: class_4588, light: Int, overlay: Int, r: Float, g: Float, b: Float, a: Float) {
         if (!field_3665) return
-        if (cuboids.isNotEmpty()) consumer.drawn.add(this)
+        if (cuboids > 0) consumer.drawn.add(this)
         children.values.forEach { it.method_22699(pose, consumer, light, overlay, r, g, b, a) }
     }
 }

@@ -17,7 +17,6 @@ data class class_5321<T>(val registry: class_2960, private val value: class_2960
 
     companion object {
         @JvmStatic fun <T> method_29180(id: class_2960) = class_5321<class_2378<T>>(class_2960("minecraft", "root"), id)
-        @JvmStatic fun <T> method_29179(registry: class_5321<out class_2378<T>>, id: class_2960) = class_5321<T>(registry.method_29177(), id)
     }
 }
 
@@ -36,12 +35,13 @@ open class class_2378<T>(val key: class_5321<out class_2378<T>>) {
 }
 
 object class_7924 {
-    @JvmField val field_41197 = class_5321.method_29180<class_1792>(class_2960("minecraft", "item"))
-    @JvmField val field_41266 = class_5321.method_29180<class_1299<*>>(class_2960("minecraft", "entity_type"))
-    @JvmField val field_41225 = class_5321.method_29180<class_3414>(class_2960("minecraft", "sound_event"))
-    @JvmField val field_41221 = class_5321.method_29180<class_4149<*>>(class_2960("minecraft", "sensor_type"))
-    @JvmField val field_41206 = class_5321.method_29180<class_4140<*>>(class_2960("minecraft", "memory_module_type"))
-    @JvmField val field_41210 = class_5321.method_29180<class_2396<*>>(class_2960("minecraft", "particle_type"))
+    private fun <T> key(path: String) = class_5321.method_29180<T>(class_2960("minecraft", path))
+    @JvmField val field_41197 = key<class_1792>("item")
+    @JvmField val field_41266 = key<class_1299<*>>("entity_type")
+    @JvmField val field_41225 = key<class_3414>("sound_event")
+    @JvmField val field_41221 = key<class_4149<*>>("sensor_type")
+    @JvmField val field_41206 = key<class_4140<*>>("memory_module_type")
+    @JvmField val field_41210 = key<class_2396<*>>("particle_type")
 }
 
 object class_7923 {

@@ -19,6 +19,7 @@ class ClientTest {
             BreezeBackport.onInitialize()
             FragmentumRegistry.registerAll()
             BreezeBackportClient.onInitializeClient()
+            class_1144.reload()
             shader = class_5944(class_5912(), BreezeBackport.id("rendertype_breeze_wind"), class_290.field_1580)
             BreezeBackportRenderTypes.breezeWindShader = shader
         }

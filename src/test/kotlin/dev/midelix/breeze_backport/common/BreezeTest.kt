@@ -5,6 +5,7 @@ import dev.midelix.breeze_backport.common.entity.Breeze
 import dev.midelix.breeze_backport.common.entity.BreezeState
 import dev.midelix.breeze_backport.common.entity.BreezeWindCharge
 import dev.midelix.breeze_backport.common.entity.ai.BreezeAi
+import dev.midelix.breeze_backport.registry.BreezeBackportEntityTypes
 import dev.midelix.breeze_backport.registry.BreezeBackportItems
 import dev.midelix.breeze_backport.registry.BreezeBackportMemoryModuleTypes
 import dev.midelix.breeze_backport.registry.BreezeBackportSoundEvents
@@ -103,5 +104,15 @@ class BreezeTest {
         tickUntil(level) { breeze.breezeState == BreezeState.IDLE }
         assertTrue(breeze.method_5739(player) > 4)
         assertTrue(breeze.method_18868().method_18896(BreezeBackportMemoryModuleTypes.BREEZE_SHOOT))
+    }
+
+    @Test fun `the breeze turns back projectiles other than wind charges unhurt`() {
+        val (level, _, breeze) = arena(6.0)
+        val arrow = object : class_1676(BreezeBackportEntityTypes.WIND_CHARGE.get(), level) {}
+        arrow.method_18799(class_243(0.0, 0.0, 1.0))
+        assertFalse(breeze.method_5643(class_1282(arrow, null), 2f))
+        assertEquals(-1.0, arrow.method_18798().field_1350)
+        assertEquals(30f, breeze.method_6032())
+        assertTrue(level.sounds.any { it.first == BreezeBackportSoundEvents.BREEZE_DEFLECT })
     }
 }

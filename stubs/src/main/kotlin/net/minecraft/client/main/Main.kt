@@ -31,6 +31,7 @@ object Main {
     @JvmStatic fun main(args: Array<String>) {
         val mod = start(args.firstOrNull() ?: error("Usage: forge|neoforge|fabric [data pack folder]"))
         FragmentumRegistry.registerAll()
+        class_1144.reload()
         for (key in class_7923.field_41167.method_10235()) println("$key: ${class_7923.field_41167.method_10223(key)!!.method_10235().filter { it.method_12836() != "minecraft" }}")
         val parameters = class_1761.class_8128(DataPackRegistries.load(args.getOrNull(1)?.let { Paths.get(it) }))
         for (tab in listOf(class_7706.field_41060, class_7706.field_40205)) println("Tab ${tab.method_29177()}: ${mod.tab(tab, parameters)}")
