@@ -30,8 +30,8 @@ import net.minecraft.class_3612
 import net.minecraft.class_5540
 
 /**
- * Server-side wind burst: pushes nearby entities, toggles doors, trapdoors, gates, buttons, levers
- * and bells, then plays sound and particles.
+ * Server-side wind burst: pushes nearby entities, toggles doors, trapdoors, gates, buttons and
+ * levers, puts out candles, then plays sound and particles.
  */
 object WindBurst {
 
