@@ -1,1 +1,0 @@
-package dev.midelix.breeze_backport.common.entity.ai
