@@ -15,9 +15,8 @@ class BreezeWindCharge : AbstractWindCharge {
 
     constructor(type: class_1299<out AbstractWindCharge>, level: class_1937) : super(type, level)
 
-    @Suppress("UNCHECKED_CAST")
     constructor(breeze: Breeze, level: class_1937) : super(
-        BreezeBackportEntityTypes.BREEZE_WIND_CHARGE.get() as class_1299<AbstractWindCharge>,
+        BreezeBackportEntityTypes.BREEZE_WIND_CHARGE.get(),
         level,
         breeze,
         breeze.method_23317(),
@@ -26,8 +25,7 @@ class BreezeWindCharge : AbstractWindCharge {
     )
 
     override fun explode(pos: class_243) {
-        val level = method_37908()
-        WindBurst.explode(level, this, pos, RADIUS, 1f, BreezeBackportSoundEvents.BREEZE_WIND_BURST)
+        WindBurst.explode(method_37908(), this, pos, RADIUS, 1f, BreezeBackportSoundEvents.BREEZE_WIND_BURST)
     }
 
     companion object {

@@ -12,14 +12,12 @@ import net.minecraft.class_243
 class WindCharge : AbstractWindCharge {
 
     constructor(type: class_1299<out AbstractWindCharge>, level: class_1937) : super(type, level)
-    @Suppress("UNCHECKED_CAST")
     constructor(player: class_1657, level: class_1937, x: Double, y: Double, z: Double) : super(
-        BreezeBackportEntityTypes.WIND_CHARGE.get() as class_1299<AbstractWindCharge>,
+        BreezeBackportEntityTypes.WIND_CHARGE.get(),
         level, player, x, y, z,
     )
-    @Suppress("UNCHECKED_CAST")
     constructor(level: class_1937, x: Double, y: Double, z: Double, movement: class_243) : super(
-        BreezeBackportEntityTypes.WIND_CHARGE.get() as class_1299<AbstractWindCharge>,
+        BreezeBackportEntityTypes.WIND_CHARGE.get(),
         x, y, z, movement, level,
     )
 
@@ -54,8 +52,7 @@ class WindCharge : AbstractWindCharge {
     }
 
     override fun explode(pos: class_243) {
-        val level = method_37908()
-        WindBurst.explode(level, this, pos, RADIUS, KNOCKBACK, BreezeBackportSoundEvents.WIND_CHARGE_BURST)
+        WindBurst.explode(method_37908(), this, pos, RADIUS, KNOCKBACK, BreezeBackportSoundEvents.WIND_CHARGE_BURST)
     }
 
     companion object {

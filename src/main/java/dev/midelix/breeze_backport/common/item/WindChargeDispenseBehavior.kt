@@ -6,7 +6,6 @@ import net.minecraft.class_1799
 import net.minecraft.class_2315
 import net.minecraft.class_2342
 import net.minecraft.class_2347
-import net.minecraft.class_2350
 import net.minecraft.class_243
 import net.minecraft.class_3419
 
@@ -14,7 +13,7 @@ internal object WindChargeDispenseBehavior: class_2347() {
 
     override fun method_10135(source: class_2342, stack: class_1799): class_1799 {
         val level = source.method_10207()
-        val direction = source.method_10120().method_11654(class_2315.field_10918) as class_2350
+        val direction = source.method_10120().method_11654(class_2315.field_10918)
         val random = level.field_9229
         // Each axis is the facing's unit offset (-1, 0 or 1) plus triangular noise of spread
         // 0.11485, so a dispenser facing east launches near (1, 0, 0).

@@ -25,7 +25,6 @@ import java.util.function.Predicate
 import net.minecraft.class_1308
 import net.minecraft.class_1309
 import net.minecraft.class_3218
-import net.minecraft.class_3902
 import net.minecraft.class_4095
 import net.minecraft.class_4101
 import net.minecraft.class_4110
@@ -183,7 +182,7 @@ object BreezeAi {
             // When method_18896 reports field_22355 at stop time, stores BREEZE_SHOOT as the
             // shared unit value, with 60L as the last argument.
             if (breeze.method_18868().method_18896(class_4140.field_22355))
-                breeze.method_18868().method_24525(BreezeBackportMemoryModuleTypes.BREEZE_SHOOT, class_3902.field_17274, 60L)
+                breeze.method_18868().method_24525(BreezeBackportMemoryModuleTypes.BREEZE_SHOOT, UNIT, 60L)
         }
     }
 }
