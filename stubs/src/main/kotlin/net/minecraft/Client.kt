@@ -122,6 +122,10 @@ object class_4608 {
     const val field_21444 = 655360
 }
 
+object class_765 {
+    const val field_32767 = 0xF000F0
+}
+
 class class_293(val name: String) {
     enum class class_5596 { field_27382 }
 }

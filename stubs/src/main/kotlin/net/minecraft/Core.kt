@@ -127,6 +127,8 @@ object class_3532 {
     @JvmStatic fun method_15374(f: Float) = sin(f)
     @JvmStatic fun method_15362(f: Float) = cos(f)
     @JvmStatic fun method_27285(f: Float) = f * f
+    const val field_29844 = 3.1415927f
+    const val field_29847 = 0.017453292f
 }
 
 class class_5819(seed: Long) {

@@ -53,7 +53,7 @@ class ModelBreeze(private val rootPart: class_630) : class_5597<Breeze>(class_19
         // assignments below must stay after this line.
         this.method_32008().method_32088().forEach { it.method_41923() }
         // Wind layers sway in circles around their pivots, each at its own speed
-        val rad = ageInTicks * 3.1415927f * -0.1f
+        val rad = ageInTicks * class_3532.field_29844 * -0.1f
         // Amplitudes per layer: top uses 0.6 on both axes, mid uses 0.4 and 0.8, so its path is
         // stretched, and bottom uses -0.25, which runs opposite in sign. Because the three parts
         // are nested, each child's offset adds to its parent's.
@@ -68,7 +68,7 @@ class ModelBreeze(private val rootPart: class_630) : class_5597<Breeze>(class_19
         this.head.field_3656 = 4f + class_3532.method_15362(rad) / 4f
         // Grows by π/10 per tick with no wrap, so the rods gain 2π every 20 ticks, running
         // opposite in sign to rad.
-        this.rods.field_3675 = ageInTicks * 3.1415927f * 0.1f
+        this.rods.field_3675 = ageInTicks * class_3532.field_29844 * 0.1f
         // These four calls run after the procedural values and in this fixed order, so each state
         // is applied on top of what came before it.
         this.method_43781(entity.shoot, BreezeAnimation.SHOOT, ageInTicks)

@@ -9,6 +9,7 @@ package dev.midelix.breeze_backport.client.model
 import dev.midelix.ancient_remnants.AncientRemnants
 import dev.midelix.breeze_backport.common.entity.AbstractWindCharge
 import net.minecraft.class_1921
+import net.minecraft.class_3532
 import net.minecraft.class_5597
 import net.minecraft.class_5601
 import net.minecraft.class_5603
@@ -39,12 +40,11 @@ class ModelWindCharge(
         netHeadYaw: Float,
         headPitch: Float
     ) {
-        // Degrees to radians; core and wind shell spin in opposite directions
-        val rad = 0.017453292f
+        // Core and wind shell spin in opposite directions
         // Each part turns 16° per tick, so a full turn takes 22.5 ticks; at ageInTicks 10 the
         // value is 160°, about 2.793 radians.
-        this.windCharge.field_3675 = -ageInTicks * ROTATION_SPEED * rad
-        this.wind.field_3675 = ageInTicks * ROTATION_SPEED * rad
+        this.windCharge.field_3675 = -ageInTicks * ROTATION_SPEED * class_3532.field_29847
+        this.wind.field_3675 = ageInTicks * ROTATION_SPEED * class_3532.field_29847
     }
 
     companion object {
@@ -57,14 +57,14 @@ class ModelWindCharge(
             val meshdefinition = class_5609()
             val partdefinition: class_5610 = meshdefinition.method_32111()
             val none = class_5605(0.0F)
-            val partdefinition1 = partdefinition.method_32117(
+            val bone = partdefinition.method_32117(
                 "bone",
                 class_5606.method_32108(),
                 class_5603.method_32090(0.0F, 0.0F, 0.0F)
             )
             // The shell stacks an 8×2×8 box over a 6×4×6 box, both centered on the pivot, and is
             // rotated by -0.7854, which is -π/4.
-            partdefinition1.method_32117(
+            bone.method_32117(
                 "wind", class_5606.method_32108().method_32101(
                     15,
                     20
@@ -80,7 +80,7 @@ class ModelWindCharge(
                 )
             )
             // The core is a 4-unit cube centered on the pivot, sitting inside both shell boxes.
-            partdefinition1.method_32117(
+            bone.method_32117(
                 "wind_charge", class_5606.method_32108().method_32101(
                     0,
                     0

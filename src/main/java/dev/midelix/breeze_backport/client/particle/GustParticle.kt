@@ -7,6 +7,7 @@ import net.minecraft.class_4003
 import net.minecraft.class_638
 import net.minecraft.class_703
 import net.minecraft.class_707
+import net.minecraft.class_765
 
 class GustParticle(
     level: class_638,
@@ -29,7 +30,7 @@ class GustParticle(
      */
     override fun method_18122(): class_3999 = class_3999.field_17830
     // Full brightness
-    protected override fun method_3068(partialTick: Float) = 0xF000F0
+    protected override fun method_3068(partialTick: Float) = class_765.field_32767
     override fun method_3070() {
         // The post-increment compares the age before counting this tick, so the particle runs one
         // tick past the lifetime before removal; the sprite is re-picked each tick to follow the
