@@ -102,12 +102,12 @@ class ModelBreeze(private val rootPart: class_630) : class_5597<Breeze>(class_19
             val meshdefinition = class_5609()
             val partdefinition = meshdefinition.method_32111()
             val none = class_5605(0.0F)
-            val partdefinition1 = partdefinition.method_32117(
+            val body = partdefinition.method_32117(
                 "body",
                 class_5606.method_32108(),
                 class_5603.method_32090(0.0F, 0.0F, 0.0F)
             )
-            val upperRods = partdefinition1.method_32117(
+            val upperRods = body.method_32117(
                 "rods", class_5606.method_32108(),
                 class_5603.method_32090(0.0F, 8.0F, 0.0F)
             )
@@ -133,19 +133,19 @@ class ModelBreeze(private val rootPart: class_630) : class_5597<Breeze>(class_19
             fun head(): class_5606 { return class_5606.method_32108()
                 .method_32101(4, 24).method_32098(-5.0F, -5.0F, -4.2F, 10.0F, 3.0F, 4.0F, none)
                 .method_32101(0, 0).method_32098(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F, none) }
-            val head = partdefinition1.method_32117(
+            val head = body.method_32117(
                 "head", head(),
                 class_5603.method_32090(0.0F, 4.0F, 0.0F)
             )
             // eyes reuses the identical head boxes at a zero offset, so it overlaps the head
             // exactly.
             head.method_32117("eyes", head(), class_5603.method_32090(0.0F, 0.0F, 0.0F))
-            val realwind = partdefinition.method_32117("wind_body", class_5606.method_32108(),
+            val windBody = partdefinition.method_32117("wind_body", class_5606.method_32108(),
                 class_5603.method_32090(0.0F, 0.0F, 0.0F))
             // The column stacks upward. The bottom pivot sits at 24 with boxes from -7 to 0,
             // spanning 17 to 24. The mid pivot lands at 17 and spans 11 to 17, and the top pivot
             // at 11 spans 3 to 11.
-            val windbottom = realwind.method_32117("wind_bottom", class_5606.method_32108().method_32101(
+            val windbottom = windBody.method_32117("wind_bottom", class_5606.method_32108().method_32101(
                 1, 83
             ).method_32098(-2.5F, -7.0F, -2.5F, 5.0F, 7.0F, 5.0F, none), class_5603.method_32090(0.0F, 24.0F, 0.0F))
             val windmid = windbottom.method_32117(
